@@ -57,9 +57,8 @@ public class xiaomiefood extends Cocos2dxActivity implements PushDemoReceiver.No
 		mIntent.putExtra("url",srcurl);
 		mIntent.putExtra("getTaskid",pushModel.getTaskid());
 		mIntent.putExtra("getMessageid",pushModel.getMessageid());
-		// Request code 0 with no flags is the same for every push. Later pushes can resolve to the
-		// same PendingIntent as earlier ones.
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, mIntent, 0);
+		// Every push asks for request code 0: FLAG_UPDATE_CURRENT puts this push's extras in it.
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		mBuilder.setContentIntent(pendingIntent).
 		setSmallIcon(2130837566).
 		setWhen(System.currentTimeMillis()).setAutoCancel(true).
@@ -192,8 +191,6 @@ public class xiaomiefood extends Cocos2dxActivity implements PushDemoReceiver.No
 	}
 	public static void sendGameBilling(int index)
 	{ 
-		// The pay callbacks read this static field when they fire, not the index passed here. A
-		// second call before a callback arrives changes what that callback reports.
 		smsIndex=index;
 		 
 		/**
@@ -203,7 +200,7 @@ public class xiaomiefood extends Cocos2dxActivity implements PushDemoReceiver.No
 		// index must be 0 to 13. Anything else throws ArrayIndexOutOfBoundsException before any
 		// payment starts.
 		payParams.put("toolsAlias", smsDes[index]);
-		Pay(payParams);
+		Pay(payParams, index);
 			
 		
 	}
@@ -212,7 +209,7 @@ public class xiaomiefood extends Cocos2dxActivity implements PushDemoReceiver.No
 	 * 用于实现各种计费
 	 */
 
-	private static void Pay(final HashMap<String, String> payParams){
+	private static void Pay(final HashMap<String, String> payParams, final int index){
 
 		// The payment SDK is always started on the UI thread, whichever thread calls
 		// sendGameBilling.
@@ -225,13 +222,13 @@ public class xiaomiefood extends Cocos2dxActivity implements PushDemoReceiver.No
 				     @Override
 				     public void paySuccess(Map<String, String> params)
 				     {
-				    	 billingsuccess(smsIndex);
+				    	 billingsuccess(index);
 				     }
 
 				    @Override
 				    public void payFailed(Map params, int errorInt)
 				    {
-				    	billingfailed(smsIndex);
+				    	billingfailed(index);
 				    }
 				    
 				   @Override
@@ -239,7 +236,7 @@ public class xiaomiefood extends Cocos2dxActivity implements PushDemoReceiver.No
 				   {
 				        // The native side gets the same failure callback for a cancel as for a
 				        // failed payment.
-				        billingfailed(smsIndex);
+				        billingfailed(index);
 				    }           
 		
 				});
