@@ -18,6 +18,7 @@ import com.abc.abc.PushDemoReceiver;
 import com.abc.abc.PushModel;
 import com.abc.abc.WindowView;
 import com.abc.abc.util.Util;
+import com.elveria.xiaomiefood.egame.R;
 import com.igexin.sdk.PushManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
@@ -60,7 +61,7 @@ public class xiaomiefood extends Cocos2dxActivity implements PushDemoReceiver.No
 		// Every push asks for request code 0: FLAG_UPDATE_CURRENT puts this push's extras in it.
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		mBuilder.setContentIntent(pendingIntent).
-		setSmallIcon(2130837566).
+		setSmallIcon(R.drawable.icon).
 		setWhen(System.currentTimeMillis()).setAutoCancel(true).
 		setContentTitle(title).setContentText(body);
 		
@@ -126,6 +127,11 @@ public class xiaomiefood extends Cocos2dxActivity implements PushDemoReceiver.No
 	public void onPause() {
 		super.onPause();
 		UMGameAgent.onPause(this);		
+	}
+	@Override
+	protected void onDestroy() {
+		ListenerManager.notificationListener.remove(this);
+		super.onDestroy();
 	}
 	
 	public static void MiLogin() {

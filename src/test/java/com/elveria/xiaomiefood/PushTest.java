@@ -61,6 +61,7 @@ public class PushTest {
 
 		assertEquals("Sale", shadowOf(notification).getContentTitle());
 		assertEquals("Half price", shadowOf(notification).getContentText());
+		assertNotNull(game.getDrawable(notification.getSmallIcon().getResId()));
 		assertEquals(ClickReceiver.class.getName(), click.getComponent().getClassName());
 		assertEquals("http://example.com/1", click.getStringExtra("url"));
 		assertEquals(asList("initialize com.elveria.xiaomiefood.egame", "sendFeedbackMessage t1 mt1 90002"), log("PushManager"));
