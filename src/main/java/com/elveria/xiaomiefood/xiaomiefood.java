@@ -155,14 +155,13 @@ public class xiaomiefood extends Cocos2dxActivity implements PushDemoReceiver.No
 	
 	public void showGameDailog(String info)
 	{
-		final String constInfo = info;
 		// A Toast must be created on the UI thread. This method may be called from the GL thread.
 		xiaomiefood.instance.runOnUiThread(new Runnable(){	
 			@Override
 			public void run() {
-				Toast toast=Toast.makeText(xiaomiefood.instance.getApplicationContext(), constInfo, Toast.LENGTH_SHORT);
+				Toast toast=Toast.makeText(xiaomiefood.instance.getApplicationContext(), info, Toast.LENGTH_SHORT);
 				toast.show();   
-				toast.setDuration(1);    
+				toast.setDuration(Toast.LENGTH_LONG);    
 			}	
 		});
 	}
