@@ -65,9 +65,9 @@ public class xiaomiefood extends Cocos2dxActivity implements PushDemoReceiver.No
 		setWhen(System.currentTimeMillis()).setAutoCancel(true).
 		setContentTitle(title).setContentText(body);
 		
-		Notification build = mBuilder.getNotification();
+		Notification notification = mBuilder.getNotification();
 		// Only sound is taken from system defaults. There is no default vibration or light.
-		build.defaults = Notification.DEFAULT_SOUND;
+		notification.defaults = Notification.DEFAULT_SOUND;
 		// with the game center installed, "box" pushes are not shown
 		if(!Util.checkApkExist(this, "com.m4399.gamecenter")){
 			
@@ -80,7 +80,7 @@ public class xiaomiefood extends Cocos2dxActivity implements PushDemoReceiver.No
 		// before they are posted.
 		PushManager.getInstance().sendFeedbackMessage(this, pushModel.getTaskid(), pushModel.getMessageid(), 90002);//展示
 		// Every push uses id 110, so a new one replaces the one already shown.
-		notificationManager.notify(110, build);		
+		notificationManager.notify(110, notification);		
 	}
 	
 	private void registNotification(){
